@@ -152,9 +152,8 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         super.onActivityResult(requestCode, resultCode, data);
         switch (requestCode) {
             case 101:
-                // Reads the extra without a null check on data, so a result for 101 that comes
-                // back with no intent throws here.
-                boolean check = data.getBooleanExtra("msg", false);
+                // A result for 101 that comes back with no intent counts as no quote chosen.
+                boolean check = data != null && data.getBooleanExtra("msg", false);
                 if (check == true) {
                     txtPreviewtext.setText(Constants.quotes);
                     quoteText = Constants.quotes;

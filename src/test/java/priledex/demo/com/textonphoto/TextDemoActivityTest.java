@@ -199,6 +199,8 @@ public class TextDemoActivityTest {
         activity.txtPreviewtext.setText("  kept  ");
         Intent intent = startQuoteScreen();
         QuotesActivity quotes = Robolectric.buildActivity(QuotesActivity.class, intent).setup().get();
+        shadowOf(activity).receiveResult(intent, Activity.RESULT_CANCELED, null);
+        assertEquals("kept", activity.quoteText);
         quotes.onBackPressed();
         shadowOf(activity).receiveResult(intent, shadowOf(quotes).getResultCode(), shadowOf(quotes).getResultIntent());
         assertEquals("  kept  ", activity.txtPreviewtext.getText().toString());
