@@ -21,6 +21,6 @@ public class StyleClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         activity.typefacePos = index;
-        activity.txtPreviewtext.setTypeface(Typeface.createFromAsset(activity.getAssets(), AssetPathBuilder.begin("style/").append(TextAssetRegistry.styleFiles[index]).toString()));
+        activity.txtPreviewtext.setTypeface(Typeface.createFromAsset(activity.getAssets(), "style/" + TextAssetRegistry.styleFiles[index]));
     }
 }
