@@ -110,7 +110,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             alertDialogBuilder.setView(addTextView);
             // The field is kept in addTextEdit so the OK handler reads the field of the dialog
             // currently shown; each reopen replaces it.
-            addTextEdit = (EditText) addTextView.findViewById(R.id.edt_addtext);
+            addTextEdit = addTextView.findViewById(R.id.edt_addtext);
             addTextEdit.requestFocus();
             addTextEdit.setHint("Enter Text");
             addTextEdit.setTextColor(Color.parseColor("#4d6571"));
@@ -282,27 +282,27 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
         btnAddquotetext.setOnClickListener(new AddQuoteClickListener(this));
 
-        colorPlatterLayout = (LinearLayout) findViewById(R.id.layout_colorplatteADDTEXT);
-        multicolorPlatterLayout = (LinearLayout) findViewById(R.id.layout_multicolorplatteADDTEXT);
+        colorPlatterLayout = findViewById(R.id.layout_colorplatteADDTEXT);
+        multicolorPlatterLayout = findViewById(R.id.layout_multicolorplatteADDTEXT);
 
-        backColorButton = (ImageView) findViewById(R.id.btn_backcolorplatterADDTEXT);
-        backMulticolorButton = (ImageView) findViewById(R.id.btn_backmulticolorplatterADDTEXT);
-        multicolorSelectButton = (ImageView) findViewById(R.id.btn_multicolorcolorselectADDTEXT);
+        backColorButton = findViewById(R.id.btn_backcolorplatterADDTEXT);
+        backMulticolorButton = findViewById(R.id.btn_backmulticolorplatterADDTEXT);
+        multicolorSelectButton = findViewById(R.id.btn_multicolorcolorselectADDTEXT);
 
-        rainbowButton = (ImageView) findViewById(R.id.btn_rainbowcolorADDTEXT);
-        yellowOrangeButton = (ImageView) findViewById(R.id.btn_yelloworangecolorADDTEXT);
-        redBlueButton = (ImageView) findViewById(R.id.btn_redbluecolorADDTEXT);
-        orangePinkButton = (ImageView) findViewById(R.id.btn_orangepinkcolorADDTEXT);
-        tealGreyButton = (ImageView) findViewById(R.id.btn_tealgreycolorADDTEXT);
-        cyanBlueButton = (ImageView) findViewById(R.id.btn_cyanbluecolorADDTEXT);
-        yellowGreenButton = (ImageView) findViewById(R.id.btn_yellowgreencolorADDTEXT);
-        ltBlueGreenButton = (ImageView) findViewById(R.id.btn_ltbluegreencolorADDTEXT);
-        dpOrangeBlueGreyButton = (ImageView) findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
-        dpOrangePurpleButton = (ImageView) findViewById(R.id.btn_dporangepurplecolorADDTEXT);
-        tealPinkButton = (ImageView) findViewById(R.id.btn_tealpinkcolorADDTEXT);
-        purpleOrangeButton = (ImageView) findViewById(R.id.btn_purpleorangecolorADDTEXT);
-        tealLightBlueButton = (ImageView) findViewById(R.id.btn_teallightbluecolorADDTEXT);
-        cyanLightGreenButton = (ImageView) findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
+        rainbowButton = findViewById(R.id.btn_rainbowcolorADDTEXT);
+        yellowOrangeButton = findViewById(R.id.btn_yelloworangecolorADDTEXT);
+        redBlueButton = findViewById(R.id.btn_redbluecolorADDTEXT);
+        orangePinkButton = findViewById(R.id.btn_orangepinkcolorADDTEXT);
+        tealGreyButton = findViewById(R.id.btn_tealgreycolorADDTEXT);
+        cyanBlueButton = findViewById(R.id.btn_cyanbluecolorADDTEXT);
+        yellowGreenButton = findViewById(R.id.btn_yellowgreencolorADDTEXT);
+        ltBlueGreenButton = findViewById(R.id.btn_ltbluegreencolorADDTEXT);
+        dpOrangeBlueGreyButton = findViewById(R.id.btn_dporangebluegreycolorADDTEXT);
+        dpOrangePurpleButton = findViewById(R.id.btn_dporangepurplecolorADDTEXT);
+        tealPinkButton = findViewById(R.id.btn_tealpinkcolorADDTEXT);
+        purpleOrangeButton = findViewById(R.id.btn_purpleorangecolorADDTEXT);
+        tealLightBlueButton = findViewById(R.id.btn_teallightbluecolorADDTEXT);
+        cyanLightGreenButton = findViewById(R.id.btn_cyanlightgreencolorADDTEXT);
 
 
         rainbowButton.setOnClickListener(this);
@@ -320,14 +320,14 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
         tealLightBlueButton.setOnClickListener(this);
         cyanLightGreenButton.setOnClickListener(this);
 
-        addNewTextButton = (ImageView) findViewById(R.id.btn_addnewtext);
-        setStyleButton = (ImageView) findViewById(R.id.btn_setstyletext);
-        setColorButton = (ImageView) findViewById(R.id.btn_setcolortext);
-        setPatternButton = (ImageView) findViewById(R.id.btn_setpatterntext);
+        addNewTextButton = findViewById(R.id.btn_addnewtext);
+        setStyleButton = findViewById(R.id.btn_setstyletext);
+        setColorButton = findViewById(R.id.btn_setcolortext);
+        setPatternButton = findViewById(R.id.btn_setpatterntext);
 
-        patternScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_pattern);
-        colorScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_color);
-        styleScroll = (HorizontalScrollView) findViewById(R.id.hscrollview_style);
+        patternScroll = findViewById(R.id.hscrollview_pattern);
+        colorScroll = findViewById(R.id.hscrollview_color);
+        styleScroll = findViewById(R.id.hscrollview_style);
 
         addNewTextButton.setOnClickListener(new AddNewTextClickListener(this));
 
@@ -388,7 +388,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
                     imageView.setImageResource(R.drawable.colorchanger);
                     // Multiply tints the shared drawable with each swatch's colour, so one image
                     // serves every swatch.
-                    imageView.setColorFilter(new PorterDuffColorFilter((Integer) ColorGradients.getColorList().get(i), PorterDuff.Mode.MULTIPLY));
+                    imageView.setColorFilter(new PorterDuffColorFilter(ColorGradients.getColorList().get(i), PorterDuff.Mode.MULTIPLY));
                     linearLayout.addView(imageView);
                     imageView.setLayoutParams(new LinearLayout.LayoutParams(
                             LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT));
@@ -483,7 +483,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             ex.printStackTrace();
         }
 
-        backButton = (ImageView) findViewById(R.id.Back);
+        backButton = findViewById(R.id.Back);
         backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -491,7 +491,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
             }
         });
 
-        doneButton = (ImageView) findViewById(R.id.done);
+        doneButton = findViewById(R.id.done);
         doneButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
