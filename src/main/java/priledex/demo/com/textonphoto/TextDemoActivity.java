@@ -182,7 +182,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
     /*method to apply text color*/
     public final void applyTextColor(int selectedColor) {
         try {
-            Log.e("TAG", "color" + selectedColor + "f12262E" + shaderEnabled + "f12263F" + patternEnabled);
+            Log.e("TAG", "color" + selectedColor + "shaderEnabled" + shaderEnabled + "patternEnabled" + patternEnabled);
             if (shaderEnabled || patternEnabled) {
                 // Clearing the shader is what makes the solid colour visible again after a
                 // gradient or pattern.
