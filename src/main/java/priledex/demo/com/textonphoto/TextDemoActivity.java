@@ -512,7 +512,7 @@ public class TextDemoActivity extends AppCompatActivity implements View.OnClickL
 
         // The preview starts with the first style file, so styleFiles must hold at least one entry
         // or onCreate throws here outside any try.
-        txtPreviewtext.setTypeface(Typeface.createFromAsset(getAssets(), new StringBuilder("style/").append(TextAssetRegistry.styleFiles[0]).toString()));
+        txtPreviewtext.setTypeface(Typeface.createFromAsset(getAssets(), "style/" + TextAssetRegistry.styleFiles[0]));
     }
 
     @Override
